@@ -3,6 +3,10 @@ package net.solvenor;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.solvenor.card.TukiCardRecipe;
 import net.solvenor.command.PayTukitaCommand;
 import net.solvenor.data.RewardedAdvancementsData;
 import net.solvenor.event.AdvancementRewardHandler;
@@ -24,6 +28,9 @@ public class SolveNorFabric implements ModInitializer {
         // Data components are registered before the items, menus and messages.
         ModDataComponents.register();
         ModItems.register();
+        // The wallet is the card: it shows and ticks the card style.
+        TukiCardRecipe.CARD = () -> ModItems.WALLET;
+        Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, Identifier.fromNamespaceAndPath(MOD_ID, "tuki_card"), TukiCardRecipe.SERIALIZER);
         ModMenuTypes.register();
         ModMessages.register();
         ModLootInjector.register();

@@ -1,0 +1,14 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder.
+package com.mojang.brigadier.builder;
+
+import java.util.*;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String literal;
+
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+    @Override public String getName() { return literal; }
+    @Override public boolean parse(String word, Map<String, Object> arguments) { return word.equals(literal); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the game's ListTag.
+package net.minecraft.nbt;
+
+import java.util.*;
+
+public class ListTag extends ArrayList<Tag> implements Tag {
+}

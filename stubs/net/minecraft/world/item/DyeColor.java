@@ -1,0 +1,25 @@
+// Stand-in for the game's DyeColor.
+package net.minecraft.world.item;
+
+import java.util.*;
+import com.mojang.serialization.*;
+import io.netty.buffer.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.util.*;
+
+public enum DyeColor implements StringRepresentable {
+    WHITE(0xF9FFFE), ORANGE(0xF9801D), MAGENTA(0xC74EBD), LIGHT_BLUE(0x3AB3DA),
+    YELLOW(0xFED83D), LIME(0x80C71F), PINK(0xF38BAA), GRAY(0x474F52),
+    LIGHT_GRAY(0x9D9D97), CYAN(0x169C9C), PURPLE(0x8932B8), BLUE(0x3C44AA),
+    BROWN(0x835432), GREEN(0x5E7C16), RED(0xB02E26), BLACK(0x1D1D21);
+
+    public static final Codec<DyeColor> CODEC = StringRepresentable.fromEnum(DyeColor::values);
+    public static final StreamCodec<ByteBuf, DyeColor> STREAM_CODEC = ByteBufCodecs.idMapper(id -> values()[id], Enum::ordinal);
+
+    private final int textureDiffuseColor;
+
+    DyeColor(int textureDiffuseColor) { this.textureDiffuseColor = textureDiffuseColor; }
+    public String getName() { return name().toLowerCase(Locale.ROOT); }
+    public int getTextureDiffuseColor() { return textureDiffuseColor; }
+    @Override public String getSerializedName() { return getName(); }
+}
