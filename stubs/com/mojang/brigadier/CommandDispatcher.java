@@ -7,18 +7,17 @@ import com.mojang.brigadier.context.*;
 import com.mojang.brigadier.exceptions.*;
 
 public class CommandDispatcher<S> {
-    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+    private final ArgumentBuilder<S> root = ArgumentBuilder.literal("");
 
-    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
-    public LiteralArgumentBuilder<S> getRoot() { return root; }
+    public void register(ArgumentBuilder<S> command) { root.then(command); }
+    public ArgumentBuilder<S> getRoot() { return root; }
 
-    /** Each word must match a child of the node before it; the last node must have a command. */
     public int execute(String input, S source) throws CommandSyntaxException {
-        ArgumentBuilder<S, ?> node = root;
+        ArgumentBuilder<S> node = root;
         Map<String, Object> arguments = new HashMap<>();
         for (String word : input.trim().split("\\s+")) {
-            ArgumentBuilder<S, ?> next = null;
-            for (ArgumentBuilder<S, ?> child : node.getArguments()) {
+            ArgumentBuilder<S> next = null;
+            for (ArgumentBuilder<S> child : node.getArguments()) {
                 if (child.parse(word, arguments)) {
                     next = child;
                     break;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: turns a value into a serialized form (NBT, JSON) and back.
+// Stand-in for DataFixerUpper's Codec: turns a value into a serialized form (here NBT) and back.
 package com.mojang.serialization;
 
 import java.util.*;
@@ -12,7 +12,6 @@ public interface Codec<A> {
 
     <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value);
 
-    /** Reads and writes through the ops' own methods for the kind; a value of another kind fails. */
     private static <A> Codec<A> primitive(BiFunction<DynamicOps<Object>, A, Object> create, BiFunction<DynamicOps<Object>, Object, A> get) {
         return new Codec<>() {
             @Override
@@ -50,7 +49,6 @@ public interface Codec<A> {
 
     default Codec<List<A>> listOf() { return listOf(0, Integer.MAX_VALUE); }
 
-    /** A list whose size lies outside min..max fails both ways, and so does one with an element that fails. */
     default Codec<List<A>> listOf(int min, int max) {
         Codec<A> self = this;
         return new Codec<>() {
@@ -73,7 +71,7 @@ public interface Codec<A> {
         };
     }
 
-    /** Keys are stored as strings. Entries that fail to decode are left out of a partial result. */
+    /** Entries that fail to decode are left out of a partial result. */
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keys, Codec<V> values) {
         return new Codec<>() {
             @Override
@@ -112,7 +110,6 @@ public interface Codec<A> {
         return field(name, this, Function.identity(), value -> value.equals(defaultValue) ? Optional.empty() : Optional.of(value), defaultValue);
     }
 
-    /** One named field; a missing one reads as {@code missing}, or fails when that is null. */
     private static <A, F> MapCodec<F> field(String name, Codec<A> codec, Function<A, F> wrap, Function<F, Optional<A>> unwrap, F missing) {
         return new MapCodec<>() {
             @Override

@@ -26,7 +26,6 @@ public final class DataResult<R> {
     }
 
     public Optional<R> result() { return error == null ? Optional.of(value) : Optional.empty(); }
-    public Optional<String> error() { return Optional.ofNullable(error); }
 
     public Optional<R> resultOrPartial(Consumer<String> onError) {
         if (error != null) onError.accept(error);

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DynamicOps.
+// Stand-in for DataFixerUpper's DynamicOps: how one serialized form (here NBT) builds and reads values.
 package com.mojang.serialization;
 
 import java.util.*;

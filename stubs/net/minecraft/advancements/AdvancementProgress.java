@@ -9,7 +9,6 @@ public class AdvancementProgress {
 
     public AdvancementProgress(Set<String> criteria) { this.criteria = criteria; }
 
-    /** Whether this changed anything. */
     public boolean grantProgress(String criterion) { return criteria.contains(criterion) && granted.add(criterion); }
     public boolean isDone() { return !criteria.isEmpty() && granted.containsAll(criteria); }
 }

@@ -8,7 +8,7 @@ public class Registry<T> {
     private final Map<Identifier, T> entries = new LinkedHashMap<>();
 
     public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
-        if (registry.entries.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate id " + id);
+        registry.entries.put(id, value);
         return value;
     }
 

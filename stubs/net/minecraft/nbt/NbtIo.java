@@ -9,7 +9,6 @@ import java.util.zip.*;
 public final class NbtIo {
     private static final byte END = 0, INT = 3, STRING = 8, LIST = 9, COMPOUND = 10;
 
-    /** The file holds one unnamed compound. */
     public static CompoundTag readCompressed(Path file, NbtAccounter accounter) throws IOException {
         try (DataInputStream in = new DataInputStream(new GZIPInputStream(Files.newInputStream(file)))) {
             in.readByte();

@@ -12,7 +12,6 @@ public record Identifier(String namespace, String path) {
 
     public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
 
-    /** An id with no namespace is in "minecraft". */
     public static Identifier parse(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));

@@ -32,7 +32,6 @@ public class MinecraftServer {
         this.dataStorage = new DimensionDataStorage(getWorldPath(LevelResource.DATA));
     }
 
-    /** Builds the commands, recipes and loot tables that the mods add to, then fires SERVER_STARTED. */
     public void start() throws IOException, URISyntaxException {
         commands = new Commands();
         recipeManager.load(StandInLoader.modIds());
@@ -42,7 +41,6 @@ public class MinecraftServer {
         ServerLifecycleEvents.SERVER_STARTED.listeners().forEach(listener -> listener.onServerStarted(this));
     }
 
-    /** A table starts empty and passes through every MODIFY listener, told where it came from. */
     public static LootTable buildLootTable(ResourceKey<LootTable> key, LootTableSource source) {
         LootTable.Builder builder = LootTable.lootTable();
         LootTableEvents.MODIFY.listeners().forEach(listener -> listener.modifyLootTable(key, builder, source, null));
@@ -63,7 +61,6 @@ public class MinecraftServer {
 
     public void tick() { players.forEach(ServerPlayer::tick); }
 
-    /** Saves the world's changed data. */
     public void stop() throws IOException { dataStorage.saveAndJoin(); }
     public ServerLevel overworld() { return overworld; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
@@ -72,6 +69,5 @@ public class MinecraftServer {
     public RecipeManager getRecipeManager() { return recipeManager; }
     public Commands getCommands() { return commands; }
 
-    /** The server console, which is no player. */
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, null); }
 }

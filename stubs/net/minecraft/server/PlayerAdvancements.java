@@ -15,7 +15,6 @@ public class PlayerAdvancements {
         return progress.computeIfAbsent(advancement, holder -> new AdvancementProgress(holder.value().criteria()));
     }
 
-    /** Grants one criterion; says whether anything changed. */
     public boolean award(AdvancementHolder advancement, String criterion) {
         return getOrStartProgress(advancement).grantProgress(criterion);
     }

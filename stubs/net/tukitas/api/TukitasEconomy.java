@@ -9,7 +9,6 @@ public final class TukitasEconomy {
     public static long getBalance(UUID player) { return BALANCES.getOrDefault(player, 0L); }
     public static void deposit(UUID player, long amount, String reason) { BALANCES.merge(player, amount, Long::sum); }
 
-    /** Refuses, changing nothing, when the balance is short. */
     public static boolean withdraw(UUID player, long amount, String reason) {
         if (getBalance(player) < amount) return false;
         BALANCES.put(player, getBalance(player) - amount);

@@ -1,37 +1,56 @@
-// Stand-in for Brigadier's ArgumentBuilder.
+// Stand-in for Brigadier's argument builders: a node of the command tree, a literal word or a named argument.
 package com.mojang.brigadier.builder;
 
-import java.util.*;
 import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
 import com.mojang.brigadier.exceptions.*;
+import com.mojang.brigadier.suggestion.*;
+import com.mojang.brigadier.context.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.*;
 
-public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+public class ArgumentBuilder<S> {
+    private final String name;
+    /** Null for a literal. */
+    private final ArgumentType<?> type;
+    private final List<ArgumentBuilder<S>> arguments = new ArrayList<>();
     private Command<S> command;
+    private BiFunction<CommandContext<S>, SuggestionsBuilder, CompletableFuture<List<String>>> suggestionsProvider;
 
-    protected abstract T getThis();
+    private ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
 
-    /** The node's name: its literal, or its argument's name. */
-    public abstract String getName();
+    public static <S> ArgumentBuilder<S> literal(String name) { return new ArgumentBuilder<>(name, null); }
+    public static <S> ArgumentBuilder<S> argument(String name, ArgumentType<?> type) { return new ArgumentBuilder<>(name, type); }
 
-    /** Whether this node takes the word; an argument puts its value in the arguments. */
-    public abstract boolean parse(String word, Map<String, Object> arguments) throws CommandSyntaxException;
-
-    public T then(ArgumentBuilder<S, ?> argument) {
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> argument) {
         arguments.add(argument);
-        return getThis();
+        return this;
     }
 
-    public T executes(Command<S> command) {
+    public ArgumentBuilder<S> executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return this;
     }
 
-    public List<ArgumentBuilder<S, ?>> getArguments() { return arguments; }
-
-    public ArgumentBuilder<S, ?> getChild(String name) {
-        return arguments.stream().filter(argument -> argument.getName().equals(name)).findFirst().orElse(null);
+    public ArgumentBuilder<S> suggests(BiFunction<CommandContext<S>, SuggestionsBuilder, CompletableFuture<List<String>>> provider) {
+        this.suggestionsProvider = provider;
+        return this;
     }
 
+    public boolean parse(String word, Map<String, Object> arguments) throws CommandSyntaxException {
+        if (type == null) return word.equals(name);
+        arguments.put(name, type.parse(word));
+        return true;
+    }
+
+    public List<ArgumentBuilder<S>> getArguments() { return arguments; }
     public Command<S> getCommand() { return command; }
+
+    public ArgumentBuilder<S> getChild(String name) {
+        return arguments.stream().filter(argument -> argument.name.equals(name)).findFirst().orElse(null);
+    }
 }

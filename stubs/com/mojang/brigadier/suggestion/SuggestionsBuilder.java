@@ -5,11 +5,7 @@ import java.util.*;
 import java.util.concurrent.*;
 
 public class SuggestionsBuilder {
-    private final String remaining;
     private final List<String> result = new ArrayList<>();
-
-    public SuggestionsBuilder(String remaining) { this.remaining = remaining; }
-    public String getRemaining() { return remaining; }
 
     public SuggestionsBuilder suggest(String text) {
         result.add(text);

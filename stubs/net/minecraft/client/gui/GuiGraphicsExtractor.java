@@ -17,7 +17,6 @@ public class GuiGraphicsExtractor {
 
     public void item(ItemStack stack, int x, int y) { drawn.add(stack.getItem().getDescriptionId()); }
 
-    /** The texture must be on the class path, as the game needs it in the mod's resources. */
     public void blit(RenderPipelines pipeline, Identifier texture, int x, int y, float u, float v, int width, int height,
             int textureWidth, int textureHeight) {
         if (GuiGraphicsExtractor.class.getResource("/assets/" + texture.namespace() + "/" + texture.path()) == null) {

@@ -5,13 +5,11 @@ import java.util.*;
 import net.minecraft.*;
 
 public final class Component {
-    /** Translation key to English line; the loader fills it from each mod's en_us.json. */
     public static final Map<String, String> LANGUAGE = new HashMap<>();
 
     private final String text;
     private final boolean translatable;
     private final Object[] args;
-    private ChatFormatting style;
 
     private Component(String text, boolean translatable, Object[] args) {
         this.text = text;
@@ -22,10 +20,8 @@ public final class Component {
     public static Component literal(String text) { return new Component(text, false, new Object[0]); }
     public static Component translatable(String key, Object... args) { return new Component(key, true, args); }
 
-    public Component withStyle(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
+    /** Plain text has no style to show. */
+    public Component withStyle(ChatFormatting style) { return this; }
 
     /** The English text; a key with no line shows as itself, as in the game. */
     public String getString() {

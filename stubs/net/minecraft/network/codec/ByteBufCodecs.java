@@ -35,7 +35,6 @@ public interface ByteBufCodecs {
         }, buf -> buf.readBoolean() ? Optional.of(codec.decode(buf)) : Optional.empty());
     }
 
-    /** A list longer than max is refused both ways. */
     static <B extends ByteBuf, V> StreamCodec.CodecOperation<B, V, List<V>> list(int max) {
         return codec -> StreamCodec.of((buf, values) -> {
             if (values.size() > max) throw new IllegalArgumentException("List of " + values.size() + " is longer than " + max);

@@ -16,7 +16,6 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    /** Nothing is written; reading gives back the one value. */
     static <B, V> StreamCodec<B, V> unit(V value) { return of((buf, ignored) -> { }, buf -> value); }
 
     static <B, C, T1, T2> StreamCodec<B, C> composite(

@@ -18,14 +18,11 @@ import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 
 public class ServerPlayer extends Player {
-    /** The size of the client's window, in GUI pixels. */
     private static final int WINDOW_WIDTH = 427, WINDOW_HEIGHT = 240;
 
     private final MinecraftServer server;
     private final PlayerAdvancements advancements = new PlayerAdvancements(this);
-    /** Every message this player was sent, in order. */
     public final List<Component> messages = new ArrayList<>();
-    /** The screen this player's client shows, or null. */
     public AbstractContainerScreen<?> clientScreen;
     private int containerCounter;
 
@@ -44,7 +41,6 @@ public class ServerPlayer extends Player {
         System.out.println("[" + getScoreboardName() + "] " + message.getString());
     }
 
-    /** Opens the server's menu; an extended one also opens on the client with the data it sends. */
     public void openMenu(MenuProvider provider) {
         containerMenu = provider.createMenu(++containerCounter, getInventory(), this);
         if (provider instanceof ExtendedMenuProvider<?> extended) {
@@ -52,7 +48,7 @@ public class ServerPlayer extends Player {
         }
     }
 
-    /** The client's part: the data crosses a buffer, then the client builds its own menu and the screen for it. */
+    /** The client's part: the data crosses a buffer; the client builds its own menu and screen. */
     @SuppressWarnings("unchecked")
     private <M extends AbstractContainerMenu, D> void openScreen(ExtendedMenuType<M, D> type, Object data, Component title) {
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
@@ -63,7 +59,6 @@ public class ServerPlayer extends Player {
         ClientPlayNetworking.player = this;
     }
 
-    /** Ticks each stack in the inventory, then closes a menu that is no longer valid. */
     public void tick() {
         Inventory inventory = getInventory();
         for (int slot = 0; slot < inventory.getContainerSize(); slot++) {

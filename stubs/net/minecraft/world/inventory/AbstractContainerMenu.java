@@ -16,7 +16,6 @@ public abstract class AbstractContainerMenu {
 
     public MenuType<?> getType() { return menuType; }
 
-    /** The three rows of the inventory, then the hotbar 58 px below their top. */
     protected void addStandardInventorySlots(Inventory inventory, int left, int top) {
         for (int row = 0; row < 3; row++) {
             for (int column = 0; column < 9; column++) {
@@ -28,6 +27,5 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** The host closes the menu once this is false. */
     public abstract boolean stillValid(Player player);
 }

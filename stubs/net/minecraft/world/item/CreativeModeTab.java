@@ -30,7 +30,6 @@ public class CreativeModeTab {
     public CreativeModeTab build() { return this; }
     public Component getDisplayName() { return displayName; }
 
-    /** The items as the host lists them, in the order the generator gives them. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         displayItemsGenerator.accept(null, item -> items.add(new ItemStack(item)));
@@ -38,7 +37,6 @@ public class CreativeModeTab {
     }
 
     public interface DisplayItemsGenerator {
-        /** The stand-in host has no display parameters to pass: parameters is null. */
         void accept(Object parameters, Output output);
     }
 

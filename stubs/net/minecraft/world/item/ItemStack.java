@@ -32,7 +32,6 @@ public final class ItemStack {
     public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }
 
-    /** Takes up to amount off this stack, as a stack of its own. */
     public ItemStack split(int amount) {
         ItemStack taken = copyWithCount(Math.min(amount, count));
         shrink(taken.count);
@@ -61,11 +60,4 @@ public final class ItemStack {
 
     @SuppressWarnings("unchecked")
     public <T> T remove(DataComponentType<? extends T> type) { return (T) components.remove(type); }
-
-    /** The lines the host shows under the item's name. */
-    public List<Component> getTooltipLines() {
-        List<Component> lines = new ArrayList<>();
-        item.appendHoverText(this, null, null, lines::add, null);
-        return lines;
-    }
 }

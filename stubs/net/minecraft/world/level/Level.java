@@ -6,7 +6,6 @@ import net.minecraft.sounds.*;
 import net.minecraft.world.entity.player.*;
 
 public class Level {
-    /** The sounds played, by name, in order. */
     public final List<String> sounds = new ArrayList<>();
 
     public boolean isClientSide() { return false; }

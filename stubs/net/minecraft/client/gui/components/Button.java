@@ -6,7 +6,6 @@ import net.minecraft.network.chat.*;
 public class Button {
     private final Component message;
     private final OnPress onPress;
-    private int x, y, width, height;
 
     private Button(Component message, OnPress onPress) {
         this.message = message;
@@ -15,13 +14,8 @@ public class Button {
 
     public static Button builder(Component message, OnPress onPress) { return new Button(message, onPress); }
 
-    public Button bounds(int x, int y, int width, int height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
-        return this;
-    }
+    /** The stand-in lays nothing out. */
+    public Button bounds(int x, int y, int width, int height) { return this; }
 
     public Button build() { return this; }
     public Component getMessage() { return message; }

@@ -16,7 +16,7 @@ public class Inventory {
     public ItemStack getItem(int slot) { return items.get(slot); }
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
-    /** Tops up matching stacks to their stack size, then fills empty slots; what does not fit is lost. */
+    /** Tops up matching stacks, then fills empty slots; what does not fit is lost. */
     public void placeItemBackInInventory(ItemStack stack, Prediction prediction) {
         for (ItemStack slot : items) {
             if (!slot.isEmpty() && ItemStack.isSameItemSameComponents(slot, stack)) {

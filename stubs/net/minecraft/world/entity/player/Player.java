@@ -9,7 +9,6 @@ import net.minecraft.world.item.*;
 
 public abstract class Player extends Entity {
     private final Inventory inventory = new Inventory(this);
-    /** The open menu, or null when none is. */
     public AbstractContainerMenu containerMenu;
 
     protected Player(UUID uuid, String name) { super(uuid, name); }

@@ -6,8 +6,8 @@ import java.net.*;
 import java.nio.file.*;
 import java.util.*;
 import com.google.gson.*;
-import com.mojang.serialization.*;
 import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.*;
 
@@ -24,14 +24,26 @@ public class RecipeManager {
                         JsonElement json = JsonParser.parseReader(reader);
                         RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.getValue(
                                 Identifier.parse(json.getAsJsonObject().get("type").getAsString()));
-                        recipes.add(serializer.codec().codec().parse(JsonOps.INSTANCE, json).getOrThrow());
+                        recipes.add(serializer.codec().codec().parse(NbtOps.INSTANCE, toTag(json)).getOrThrow());
                     }
                 }
             }
         }
     }
 
-    /** The first recipe that the grid matches, as crafting looks it up. */
+    /** The stand-in decodes through NbtOps alone, so the JSON is read as NBT: objects, lists and strings. */
+    private static Tag toTag(JsonElement json) {
+        if (json.isJsonObject()) {
+            CompoundTag tag = new CompoundTag();
+            json.getAsJsonObject().asMap().forEach((key, value) -> tag.put(key, toTag(value)));
+            return tag;
+        }
+        if (!json.isJsonArray()) return new StringTag(json.getAsString());
+        ListTag tag = new ListTag();
+        json.getAsJsonArray().forEach(value -> tag.add(toTag(value)));
+        return tag;
+    }
+
     public Optional<CustomRecipe> getRecipeFor(CraftingInput input, Level level) {
         return recipes.stream().filter(recipe -> recipe.matches(input, level)).findFirst();
     }

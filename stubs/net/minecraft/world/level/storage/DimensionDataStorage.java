@@ -28,7 +28,6 @@ public class DimensionDataStorage {
         return dataFolder.resolve(type.id().namespace()).resolve(type.id().path() + ".dat");
     }
 
-    /** The saved copy, or a new one when there is none. */
     private <T extends SavedData> T load(SavedDataType<T> type) {
         Path file = file(type);
         if (!Files.exists(file)) return type.constructor().get();
@@ -41,7 +40,6 @@ public class DimensionDataStorage {
         }
     }
 
-    /** Writes every changed entry. */
     public void saveAndJoin() throws IOException {
         for (Map.Entry<SavedDataType<?>, SavedData> entry : cache.entrySet()) {
             if (entry.getValue().isDirty()) save(entry.getKey(), entry.getValue());

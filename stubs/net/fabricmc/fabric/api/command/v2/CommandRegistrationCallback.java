@@ -8,6 +8,5 @@ import net.minecraft.commands.*;
 public interface CommandRegistrationCallback {
     Event<CommandRegistrationCallback> EVENT = new Event<>();
 
-    /** The stand-in host has no registry lookup to pass: registryAccess is null. */
     void register(CommandDispatcher<CommandSourceStack> dispatcher, Object registryAccess, Commands.CommandSelection environment);
 }

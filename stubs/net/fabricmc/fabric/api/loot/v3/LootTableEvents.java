@@ -9,7 +9,6 @@ public final class LootTableEvents {
     public static final Event<Modify> MODIFY = new Event<>();
 
     public interface Modify {
-        /** The stand-in host has no registry lookup to pass: registries is null. */
         void modifyLootTable(ResourceKey<LootTable> key, LootTable.Builder tableBuilder, LootTableSource source, Object registries);
     }
 }

@@ -17,7 +17,6 @@ public final class ServerPlayNetworking {
         return (PlayPayloadHandler<T>) RECEIVERS.get(type);
     }
 
-    /** Runs on the server thread. */
     public interface PlayPayloadHandler<T extends CustomPacketPayload> {
         void receive(T payload, Context context);
     }

@@ -27,7 +27,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
 
     public T getMenu() { return menu; }
 
-    /** The host lays the screen out in a window of this size. */
     public void init(int width, int height) {
         this.width = width;
         this.height = height;
@@ -45,7 +44,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         return widget;
     }
 
-    /** One frame: the background, then the labels. */
     public void render(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTicks) {
         extractBackground(graphics, mouseX, mouseY, partialTicks);
         extractLabels(graphics, mouseX, mouseY);
