@@ -2,26 +2,23 @@ package net.solvenor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.ItemStack;
-import net.solvenor.card.CardStyle;
-import net.solvenor.card.TukiCardRecipe;
-import net.solvenor.client.gui.WalletScreen;
-import net.solvenor.init.ModDataComponents;
-import net.solvenor.init.ModItems;
-import net.solvenor.init.ModMenuTypes;
-import net.solvenor.networking.packet.WithdrawPayload;
-import net.solvenor.world.inventory.WalletMenu;
-
-import org.junit.jupiter.api.Test;
+import java.util.*;
+import net.fabricmc.fabric.api.loot.v3.*;
+import net.fabricmc.fabric.api.networking.v1.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.storage.loot.*;
+import net.solvenor.card.*;
+import net.solvenor.client.gui.*;
+import net.solvenor.init.*;
+import net.solvenor.networking.packet.*;
+import net.solvenor.world.inventory.*;
+import org.junit.jupiter.api.*;
 
 class ModStartTest extends HostTest {
 
@@ -55,5 +52,25 @@ class ModStartTest extends HostTest {
         assertEquals("Tukitas", tab.getDisplayName().getString());
         assertEquals(List.of(ModItems.COPPER_TUKITA, ModItems.SILVER_TUKITA, ModItems.GOLD_TUKITA, ModItems.WALLET),
                 tab.getDisplayItems().stream().map(ItemStack::getItem).toList());
+    }
+
+    @Test
+    void listedBuiltInChestsGetTheCoinPools() {
+        Map<Item, Integer> rolled = new HashMap<>();
+        Random random = new Random(7);
+        for (int roll = 0; roll < 20000; roll++) {
+            server.getLootTable(BuiltInLootTables.SIMPLE_DUNGEON).getRandomItems(random).forEach(stack -> rolled.merge(stack.getItem(), 1, Integer::sum));
+        }
+        assertEquals(2000, rolled.get(ModItems.COPPER_TUKITA), 200);
+        assertEquals(1000, rolled.get(ModItems.SILVER_TUKITA), 150);
+        assertEquals(400, rolled.get(ModItems.GOLD_TUKITA), 80);
+    }
+
+    @Test
+    void otherTablesAndDataPackTablesGetNoCoins() {
+        for (LootTable table : List.of(server.getLootTable(BuiltInLootTables.SPAWN_BONUS_CHEST),
+                MinecraftServer.buildLootTable(BuiltInLootTables.SIMPLE_DUNGEON, LootTableSource.DATA_PACK))) {
+            for (int roll = 0; roll < 1000; roll++) assertTrue(table.getRandomItems(new Random(roll)).isEmpty());
+        }
     }
 }
