@@ -13,8 +13,8 @@ public final class SolveNorClient {
     public static void onClientSetup(FMLClientSetupEvent event) {
         // Registration is deferred to the main thread because this setup event runs in parallel
         // with other mods.
-        event.enqueueWork(() -> MenuScreens.register(
-                ModMenuTypes.WALLET_MENU.get(),
+        event.enqueueWork(() -> MenuScreens.<WalletMenu, WalletScreen>register(
+                ModMenuTypes.WALLET_MENU,
                 (menu, inventory, title) -> new WalletScreen((WalletMenu) menu, inventory, title)));
     }
 }
