@@ -14,7 +14,9 @@ import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Prediction;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.solvenor.init.ModItems;
 
 public class PayTukitaCommand {
@@ -64,12 +66,12 @@ public class PayTukitaCommand {
         }
 
         // Check if sender has enough
-        net.minecraft.world.entity.player.Inventory senderInventory = sender.getInventory();
+        Inventory senderInventory = sender.getInventory();
         // All slots are totalled before anything is removed, so a sender who is short loses
         // nothing.
         int totalFound = 0;
         for (int i = 0; i < senderInventory.getContainerSize(); i++) {
-            net.minecraft.world.item.ItemStack stack = senderInventory.getItem(i);
+            ItemStack stack = senderInventory.getItem(i);
             if (stack.is(coinItem)) {
                 totalFound += stack.getCount();
             }
@@ -83,7 +85,7 @@ public class PayTukitaCommand {
         // Remove from sender
         int remainingToRemove = amount;
         for (int i = 0; i < senderInventory.getContainerSize(); i++) {
-            net.minecraft.world.item.ItemStack stack = senderInventory.getItem(i);
+            ItemStack stack = senderInventory.getItem(i);
             if (stack.is(coinItem)) {
                 int count = stack.getCount();
                 // This stack covers the rest of the debt, so it is shrunk in place and the loop
@@ -96,13 +98,13 @@ public class PayTukitaCommand {
                     remainingToRemove -= count;
                     // The whole stack is consumed. For example, paying 5 from stacks of 3 and 4
                     // clears the first stack and then shrinks the second to 2.
-                    senderInventory.setItem(i, net.minecraft.world.item.ItemStack.EMPTY);
+                    senderInventory.setItem(i, ItemStack.EMPTY);
                 }
             }
         }
 
         // Give to target
-        net.minecraft.world.item.ItemStack giveStack = new net.minecraft.world.item.ItemStack(coinItem, amount);
+        ItemStack giveStack = new ItemStack(coinItem, amount);
         target.getInventory().placeItemBackInInventory(giveStack, Prediction.SERVER_ONLY);
 
         sender.sendSystemMessage(Component.translatable("command.paytukita.success.sender", amount, denomination, target.getDisplayName()));
