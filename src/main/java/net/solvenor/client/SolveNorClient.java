@@ -15,6 +15,6 @@ public final class SolveNorClient {
         // with other mods.
         event.enqueueWork(() -> MenuScreens.<WalletMenu, WalletScreen>register(
                 ModMenuTypes.WALLET_MENU,
-                (menu, inventory, title) -> new WalletScreen((WalletMenu) menu, inventory, title)));
+                (menu, inventory, title) -> new WalletScreen(menu, inventory, title)));
     }
 }
